@@ -135,6 +135,6 @@ if (_lp==10) {
 _lp = (int) (0);
  };
  };
-return _v+_lp;
+return (_v.length()<13) ? _v+_lp : _v;
 }
 }

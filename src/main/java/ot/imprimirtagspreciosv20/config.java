@@ -1,0 +1,5 @@
+package ot.imprimirtagspreciosv20;
+
+/** The app's config module, not part of this project: the modules here hold it only as a field type. */
+public class config {
+}

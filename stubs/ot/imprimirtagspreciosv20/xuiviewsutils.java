@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the B4X library XUI Views, which the app compiles in (outside code that no registry
+ * serves): the app's classes hold it only as a field type.
+ */
+package ot.imprimirtagspreciosv20;
+
+public class xuiviewsutils {
+}
