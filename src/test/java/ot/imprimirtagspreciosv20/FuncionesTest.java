@@ -96,7 +96,6 @@ public class FuncionesTest {
 
 	@Test
 	public void logLinesAppended() throws Exception {
-		Environment.getExternalStorageDirectory().mkdirs();
 		funciones._pdalog(ba, "uno");
 		funciones._pdalog(ba, "dos");
 		String log = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "logs.txt").toPath()),
