@@ -767,8 +767,11 @@ public class XSSFWorkbookwrapper {
 			File localFile = new File(localPath, localFilename);
 				try {
 					FileOutputStream fileOut = new FileOutputStream(localFile);
-					write(fileOut);
-					fileOut.close();
+					try {
+						write(fileOut);
+					} finally {
+						fileOut.close();
+					}
 					ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_written", true, new Object[]{true,""} );
 				} catch (FileNotFoundException fnf) {
 					ba.setLastException(fnf);

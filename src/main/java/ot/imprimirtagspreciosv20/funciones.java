@@ -68,9 +68,7 @@ mostCurrent._main._simi5 = "Configurar";
 mostCurrent._main._siconfiglayout = "config";
 mostCurrent._main._siparamlayout = "param";
 mostCurrent._main._siproductoslayout = "productos";
-// These arrays are filled from index 1, and index 0 is never written. This branch sets only
-// connection entries 1 to 12 and print type 1, so entry 13 and print type 2 keep whatever an
-// earlier call left.
+// These arrays are filled from index 1, and index 0 is never written.
 mostCurrent._main._sispconexion[(int) (1)] = "Archivo de texto productos.txt";
 mostCurrent._main._sispconexion[(int) (2)] = "Archivo Excel productos.xls";
 mostCurrent._main._sispconexion[(int) (3)] = "Base de datos SQL Batch";
@@ -83,7 +81,9 @@ mostCurrent._main._sispconexion[(int) (9)] = "Archivo Access (*.accdb)";
 mostCurrent._main._sispconexion[(int) (10)] = "Api Loyverse";
 mostCurrent._main._sispconexion[(int) (11)] = "Email formato Texto";
 mostCurrent._main._sispconexion[(int) (12)] = "Google Drive Excel";
-mostCurrent._main._sisptipoimpresion[(int) (1)] = "Básico CB Horizontal";
+mostCurrent._main._sispconexion[(int) (13)] = "Tienda Ejemplo csv";
+mostCurrent._main._sisptipoimpresion[(int) (1)] = "Básico QR Horizontal";
+mostCurrent._main._sisptipoimpresion[(int) (2)] = "Básico CB Horizontal";
 mostCurrent._main._sierror = "Error";
 mostCurrent._main._sierrimp = "Sin conexión con la impresora. Verifique si tiene activado el Bluetooth.";
 mostCurrent._main._siprod = "Producto";

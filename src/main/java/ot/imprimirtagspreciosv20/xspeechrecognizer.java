@@ -200,6 +200,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_speechrecognizer_parent,
 case 2: {
 // The listening flag is cleared first so StartListening can run again after the error.
 _gen_speech_listening = anywheresoftware.b4a.keywords.Common.False;
+_obj_force_speech_timeout.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  // tear down and set the recognizer up again after an error
 try { 
 _speechrecognizer.RunMethod("destroy",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
@@ -217,6 +218,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_speechrecognizer_parent
  break; }
 case 3: {
 _gen_speech_listening = anywheresoftware.b4a.keywords.Common.False;
+_obj_force_speech_timeout.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_speechrecognizer_parent,_speechrecognizer_event_name+"_onResults")) { 
 _extras = new anywheresoftware.b4j.object.JavaObject();
 _extras = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_args[(int) (0)]);

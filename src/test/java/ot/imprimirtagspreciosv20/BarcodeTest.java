@@ -53,6 +53,7 @@ public class BarcodeTest {
 		ean8 c = new ean8();
 		c._initialize(main.processBA);
 		assertBars(c._drawean8("9638507"), "96385074", BarcodeFormat.EAN_8);
+		assertBars(c._drawean8("96385074"), "96385074", BarcodeFormat.EAN_8);
 	}
 
 	@Test

@@ -65,6 +65,7 @@ public class FuncionesTest {
 		funciones._cargarparametros(ba);
 		assertEquals("192.168.1.40", main._sservidor);
 		assertEquals("Actualizar Productos", main._simi1);
+		assertEquals("Básico QR Horizontal", main._sisptipoimpresion[1]);
 		assertEquals(2, main._icampos.length);
 	}
 

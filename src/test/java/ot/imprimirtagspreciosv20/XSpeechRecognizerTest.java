@@ -74,7 +74,7 @@ public class XSpeechRecognizerTest {
 		Bundle results = new Bundle();
 		results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<String>(Arrays.asList("arroz")));
 		shadowOf(recognizer).triggerOnResults(results);
-		idle(0);
+		idle(3000);
 		assertEquals(Arrays.asList(Arrays.asList("arroz")), parent.heard);
 	}
 
@@ -86,7 +86,7 @@ public class XSpeechRecognizerTest {
 		shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(42);
 		idle(0);
 		sr._startlistening();
-		idle(3000);
+		idle(6000);
 		assertEquals(Arrays.asList("7 No match", "42 Unknown error (code 42)", "6 Speech timeout"), parent.heard);
 	}
 

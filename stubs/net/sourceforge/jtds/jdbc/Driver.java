@@ -2,7 +2,8 @@
  * Stand-in for the jTDS SQL Server driver (SQL Server can't run here and no served package speaks
  * TDS): it takes jdbc:jtds:sqlserver://HOST;databaseName=DB URLs and hands each connection, with its
  * user and password, to H2 in its MSSQLServer mode. Each HOST and DB is one in-memory database, kept
- * while the JVM runs.
+ * while the JVM runs. Queries run lazily, so that rows come as they are read, as they do from SQL
+ * Server, and an error in a row arrives at that row.
  */
 package net.sourceforge.jtds.jdbc;
 
@@ -39,7 +40,7 @@ public class Driver implements java.sql.Driver {
 		for (int i = 1; i < parts.length; i++)
 			if (parts[i].toLowerCase().startsWith("databasename="))
 				database = parts[i].substring("databasename=".length());
-		return DriverManager.getConnection("jdbc:h2:mem:" + parts[0] + "_" + database + ";MODE=MSSQLServer;DB_CLOSE_DELAY=-1",
+		return DriverManager.getConnection("jdbc:h2:mem:" + parts[0] + "_" + database + ";MODE=MSSQLServer;DB_CLOSE_DELAY=-1;LAZY_QUERY_EXECUTION=TRUE",
 				info.getProperty("user"), info.getProperty("password"));
 	}
 

@@ -46,16 +46,20 @@ public class MSSQL {
 	 */
 	public ArrayList<ArrayList<String>> Query(String Query) throws Exception {
 		ResultSet result = QueryExecute(Query);
-		metaData = result.getMetaData();
-		columnCount = metaData.getColumnCount();
+		try {
+			metaData = result.getMetaData();
+			columnCount = metaData.getColumnCount();
 
-		arrayResults.clear();
+			arrayResults.clear();
 
-		addHeaders();
+			addHeaders();
 
-		addRows(result);
+			addRows(result);
 
-		return arrayResults;
+			return arrayResults;
+		} finally {
+			result.getStatement().getConnection().close();
+		}
 	}
 
 	private void addHeaders() {
@@ -76,7 +80,7 @@ public class MSSQL {
 		}
 	}
 
-	private void addRows(ResultSet result) {
+	private void addRows(ResultSet result) throws SQLException {
 		try {
 			while (result.next()) {
 				ArrayList<String> arrayColumns = new ArrayList<String>();
@@ -96,7 +100,7 @@ public class MSSQL {
 			}
 
 		} catch (Exception e) {
-
+			throw new SQLException(e);
 		}
 	}
 
@@ -109,7 +113,7 @@ public class MSSQL {
 			con = DriverManager.getConnection(url, this.pUserName, this.pPassword);
 			Statement smt = con.createStatement();
 			// The connection stays open because Query reads the returned ResultSet after this
-			// method returns.
+			// method returns, and Query closes it then.
 			ResultSet rs = smt.executeQuery(Query);
 
 			return rs;
@@ -121,6 +125,11 @@ public class MSSQL {
 			if (con != null) {
 				try {
 					con.rollback();
+				} catch (SQLException excep) {
+					excep.printStackTrace();
+				}
+				try {
+					con.close();
 				} catch (SQLException excep) {
 					excep.printStackTrace();
 				}

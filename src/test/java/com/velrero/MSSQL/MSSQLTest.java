@@ -37,7 +37,13 @@ public class MSSQLTest {
 			fail();
 		} catch (SQLException expected) {
 		}
+		try {
+			sql.Query("SELECT 10 / (X - 3) FROM SYSTEM_RANGE(1, 5)");
+			fail();
+		} catch (SQLException expected) {
+		}
 		assertEquals("0", sql.Query("SELECT COUNT(*) FROM t").get(1).get(0));
+		assertEquals("1", sql.Query("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS").get(1).get(0));
 		sql.setDatabase("localhost", "errors", "sa", "wrong");
 		assertNull(sql.TableList());
 	}
