@@ -66,7 +66,6 @@ public class MSSQL {
 
 		try {
 			ArrayList<String> arrayBaslik = new ArrayList<String>();
-			arrayBaslik.clear();
 			// JDBC column indexes start at 1, so this runs from 1 to columnCount inclusive.
 			for (int i = 1; i < (columnCount + 1); i++) {
 				String colName = metaData.getColumnName(i);
@@ -84,14 +83,11 @@ public class MSSQL {
 		try {
 			while (result.next()) {
 				ArrayList<String> arrayColumns = new ArrayList<String>();
-				arrayColumns.clear();
 				for (int i = 1; i < (columnCount + 1); i++) {
 
 					// SQL NULL becomes the text "Null", so it cannot be told apart from a stored
 					// string "Null".
-					arrayColumns.add("" + ((result.getString(i) != null)
-							? new StringBuilder().append(result.getString(i).toString()).toString()
-							: "Null"));
+					arrayColumns.add((result.getString(i) != null) ? result.getString(i) : "Null");
 
 				}
 
@@ -114,9 +110,7 @@ public class MSSQL {
 			Statement smt = con.createStatement();
 			// The connection stays open because Query reads the returned ResultSet after this
 			// method returns, and Query closes it then.
-			ResultSet rs = smt.executeQuery(Query);
-
-			return rs;
+			return smt.executeQuery(Query);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			throw new ClassNotFoundException();
@@ -196,13 +190,10 @@ public class MSSQL {
 	// tablolar listesini göster
 	public ArrayList<ArrayList<String>> TableList() {
 
-		ArrayList<String> tableNames = new ArrayList<String>();
-		ArrayList<ArrayList<String>> tableList;
 		String Query = "SELECT * FROM INFORMATION_SCHEMA.TABLES";
 
 		try {
-			tableList = Query(Query);
-			return tableList;
+			return Query(Query);
 		} catch (Exception e) {
 			// Any failure gives null rather than an exception, so callers must check for it.
 			return null;
